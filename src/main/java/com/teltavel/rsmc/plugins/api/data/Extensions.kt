@@ -8,6 +8,9 @@ fun <T : DataManager<*>> T.builtin(block: T.(Map<String, Any?>) -> Unit) {
     addBuiltin { block(it) }
 }
 
+@JvmName("builtinOf")
+fun <T : DataManager<*>> builtin(manager: T, block: T.(Map<String, Any?>) -> Unit) = manager.builtin(block)
+
 operator fun <T : DataManager<*>> T.invoke(block: T.(Map<String, Any?>) -> Unit) {
     addBuiltin { block(it) }
 }
@@ -67,7 +70,7 @@ private fun recursiveGet(map: Map<String, Any?>, keys: List<String>): Any? {
 }
 
 fun MutableMap<String, Any?>.recursiveSet(key: String, value: Any?) {
-    val keys = key.split(".")
+    val keys = if (key.isEmpty()) listOf() else key.split(".")
     recursiveSet(this, keys, value)
 }
 

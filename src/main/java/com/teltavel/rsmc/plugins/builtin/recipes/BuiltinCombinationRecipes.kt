@@ -25,7 +25,7 @@ import net.minecraft.world.item.Item
 import net.minecraft.world.item.ItemStack
 
 class BuiltinCombinationRecipes : BuiltinPlugin {
-    override fun bindSharedProperties(properties: MutableMap<String, Any>) {
+    override fun bindSharedProperties(properties: MutableMap<String, Any?>) {
         // Keep these in step with the fallbacks in the companion getters (10 and 100).
         properties.recursiveSet(SCRAP_PER_RESOURCE_KEY, 10)
         properties.recursiveSet(UNITS_FOR_ONE_RESOURCE_KEY, 100)

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.item
+
+enum class ProjectileType {
+    ARROW, BOLT
+}

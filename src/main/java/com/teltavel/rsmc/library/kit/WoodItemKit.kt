@@ -1,0 +1,23 @@
+package com.teltavel.rsmc.library.kit
+
+import com.teltavel.rsmc.item.Material
+import com.teltavel.rsmc.item.ProjectileType
+import com.teltavel.rsmc.skill.combat.AttackTimes
+
+class WoodItemKit(
+    override val materialName: String,
+    color: Int,
+    val level: Int,
+    val usageLevel: Int,
+    val experience: Double
+) : Material {
+
+    val shortbow = ProjectileLauncherItemKit(
+        "shortbow", 100 + 10 * level, ProjectileType.ARROW, 2.5f, AttackTimes::SHORTBOW,
+        { _, layer -> if (layer == 0) color else -1 }, { "${materialName}_$it" }
+    )
+    val longbow = ProjectileLauncherItemKit(
+        "longbow", 120 + 10 * level, ProjectileType.ARROW, 3.0f, AttackTimes::LONGBOW,
+        { _, layer -> if (layer == 0) color else -1 }, { "${materialName}_$it" }
+    )
+}

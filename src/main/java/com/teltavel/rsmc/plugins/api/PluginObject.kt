@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.plugins.api
+
+/**
+ * Every object a data manager holds.
+ */
+interface PluginObject

@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.plugins.api.json
+
+class ScriptDef(val className: String)

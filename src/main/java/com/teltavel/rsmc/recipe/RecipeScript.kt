@@ -1,0 +1,6 @@
+package com.teltavel.rsmc.recipe
+
+/**
+ * What a recipe takes and makes.
+ */
+interface RecipeScript

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.recipe
+
+enum class RecipeType {
+    COMBINE
+}

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.recipe.combine.scripts
+
+import com.teltavel.rsmc.recipe.RecipeScript
+
+class PotionCombination : RecipeScript

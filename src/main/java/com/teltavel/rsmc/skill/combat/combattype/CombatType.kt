@@ -1,0 +1,3 @@
+package com.teltavel.rsmc.skill.combat.combattype
+
+class CombatType(val name: String)

@@ -1,0 +1,5 @@
+package com.teltavel.rsmc.skill.prayer.standard.scripts
+
+import com.teltavel.rsmc.skill.prayer.PrayerScript
+
+class Smite : PrayerScript

@@ -1,0 +1,4 @@
+// Stand-in for the game's class: Minecraft is not served here, so this holds only what the mod uses.
+package net.minecraft.world.entity
+
+class EntityType(val name: String)
