@@ -14,7 +14,7 @@ import com.teltavel.rsmc.skill.prayer.standard.BuiltinPrayers
 object RSMCPlugins {
     private val properties = mutableMapOf<String, Any?>()
     private val builtinPlugins = listOf(BuiltinPrayers(), BuiltinAncientCurses(), BuiltinCombinationRecipes())
-    private val dataManagers = mapOf("PrayerBooks" to PrayerBooks, "Prayers" to Prayers, "Recipes" to Recipes, "Healing" to Healing)
+    private val dataManagers = listOf(PrayerBooks, Prayers, Recipes, Healing)
 
     fun load(manager: PluginManager) {
         properties.clear()
@@ -22,9 +22,9 @@ object RSMCPlugins {
         plugins.forEach { it.bindSharedProperties(properties) }
         manager.plugins.forEach { it.loadSharedProperties(properties) }
         plugins.forEach { it.setup() }
-        for ((name, dataManager) in dataManagers) {
+        for (dataManager in dataManagers) {
             dataManager.load(properties)
-            LOGGER.info("$name: ${dataManager.entries.size} entries")
+            LOGGER.info("${dataManager.javaClass.simpleName}: ${dataManager.entries.size} entries")
         }
     }
 

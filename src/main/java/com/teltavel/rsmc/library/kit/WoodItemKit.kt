@@ -2,6 +2,7 @@ package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.Material
 import com.teltavel.rsmc.item.ProjectileType
+import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
 import com.teltavel.rsmc.skill.combat.AttackTimes
 
 class WoodItemKit(
@@ -12,12 +13,14 @@ class WoodItemKit(
     val experience: Double
 ) : Material {
 
+    private val colorDelegate = ItemColorDelegate { _, layer -> if (layer == 0) color else -1 }
+
     val shortbow = ProjectileLauncherItemKit(
-        "shortbow", 100 + 10 * level, ProjectileType.ARROW, 2.5f, AttackTimes::SHORTBOW,
-        { _, layer -> if (layer == 0) color else -1 }, { "${materialName}_$it" }
+        "shortbow", 100 + 10 * level, ProjectileType.ARROW, 2.5f, AttackTimes::SHORTBOW, colorDelegate, ::getName
     )
     val longbow = ProjectileLauncherItemKit(
-        "longbow", 120 + 10 * level, ProjectileType.ARROW, 3.0f, AttackTimes::LONGBOW,
-        { _, layer -> if (layer == 0) color else -1 }, { "${materialName}_$it" }
+        "longbow", 120 + 10 * level, ProjectileType.ARROW, 3.0f, AttackTimes::LONGBOW, colorDelegate, ::getName
     )
+
+    private fun getName(name: String) = "${materialName}_$name"
 }
