@@ -13,7 +13,9 @@ val itemColors: Map<Item, ItemColorDelegate> get() = colors
 /**
  * One colour per render layer; layers past the last are not tinted (-1).
  */
-fun <T : Item> T.tint(vararg layerColors: Int): T = tint { _, layer -> layerColors.getOrElse(layer) { -1 } }
+fun layerColors(vararg colors: Int) = ItemColorDelegate { _, layer -> colors.getOrElse(layer) { -1 } }
+
+fun <T : Item> T.tint(vararg colors: Int): T = tint(layerColors(*colors))
 
 fun <T : Item> T.tint(delegate: ItemColorDelegate): T {
     colors[this] = delegate

@@ -5,6 +5,7 @@ import com.teltavel.rsmc.item.pile
 import com.teltavel.rsmc.library.item.ItemLibrary
 import com.teltavel.rsmc.library.item.props
 import com.teltavel.rsmc.library.itemgroup.ItemGroups
+import com.teltavel.rsmc.library.layerColors
 import com.teltavel.rsmc.skill.combat.AttackTimes
 import net.minecraft.world.item.Item
 
@@ -31,7 +32,7 @@ class MetalItemKit(val materialName: String, val color: Int, val level: Int, val
 
     val crossbow = ProjectileLauncherItemKit(
         "crossbow", 100 + 20 * level, ProjectileType.BOLT, 3.15f, AttackTimes::CROSSBOW,
-        { _, layer -> if (layer == 0) color else -1 }, ::getName
+        layerColors(color), ::getName
     )
 
     inner class ToolSet {

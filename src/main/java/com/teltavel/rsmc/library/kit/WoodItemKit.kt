@@ -2,7 +2,7 @@ package com.teltavel.rsmc.library.kit
 
 import com.teltavel.rsmc.item.Material
 import com.teltavel.rsmc.item.ProjectileType
-import com.teltavel.rsmc.library.item.colors.delegated.ItemColorDelegate
+import com.teltavel.rsmc.library.layerColors
 import com.teltavel.rsmc.skill.combat.AttackTimes
 
 class WoodItemKit(
@@ -13,7 +13,7 @@ class WoodItemKit(
     val experience: Double
 ) : Material {
 
-    private val colorDelegate = ItemColorDelegate { _, layer -> if (layer == 0) color else -1 }
+    private val colorDelegate = layerColors(color)
 
     val shortbow = ProjectileLauncherItemKit(
         "shortbow", 100 + 10 * level, ProjectileType.ARROW, 2.5f, AttackTimes::SHORTBOW, colorDelegate, ::getName
