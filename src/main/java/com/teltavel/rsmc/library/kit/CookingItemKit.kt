@@ -31,10 +31,8 @@ class CookingItemKit(
     }
 
     init {
-        val health = healing
-
         // Only the cooked item gets a healing amount; the raw one gets none.
-        Healing.builtin { plusAssign(cooked, health) }
+        Healing.builtin { plusAssign(cooked, healing) }
     }
 
 }
