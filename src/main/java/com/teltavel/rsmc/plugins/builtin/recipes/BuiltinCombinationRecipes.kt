@@ -97,7 +97,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
 
 
 
-            val shaftIngredient = Ingredient.item(ItemLibrary.crossbowStock.get())
+            val crossbowStock = Ingredient.item(ItemLibrary.crossbowStock.get())
             val bowstring = Ingredient.item(ItemLibrary.bowstring.get())
             val javelinShaft = Ingredient.item(ItemLibrary.javelinShaft.get())
             val headlessArrow = Ingredient.item(ItemLibrary.headlessArrow.get())
@@ -127,7 +127,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 addBasicRecipe(
                     CROSSBOWS,
                     Ingredient.item(kit.limbs),
-                    shaftIngredient,
+                    crossbowStock,
                     unstrung.stack(),
                     SkillRequirements { Skills.FLETCHING += kit.level + 3 to kit.experience }
                 )
@@ -250,7 +250,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                     // Level adds both usage levels plus 9. With wood usageLevel 10 and rune
                     // usageLevel 5 that is 24, and experience is the wood's plus five times the
                     // rune's.
-                    val recipeKitRune =
+                    val staffRequirement =
                         SkillRequirements {
                             Skills.CRAFTING += (kit.usageLevel + 9 + runeMaterial.usageLevel) to
                                 kit.experience + runeMaterial.exp * 5.0
@@ -264,7 +264,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                         Ingredient.item(runeMaterial.orb),
                         unstrungStaff,
                         ItemLibrary.elementalStaff.get().getItem(kit, runeMaterial),
-                        recipeKitRune,
+                        staffRequirement,
                         progress = 60,
                         recipeName = "elementalStaff_${kit.materialName}_${runeMaterial.materialName}",
                     )
@@ -284,20 +284,20 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
                 )
             }
 
-            val godSword = ItemLibrary.godswordBlade.get()
+            val godswordBlade = ItemLibrary.godswordBlade.get()
             val godswordRequirement = SkillRequirements { Skills.SMITHING += 0 to 0.0 }
             // mapNotNull skips gods that have no godWars kit.
-            for (kits in ItemLibrary.God.mapNotNull { it.godWars }) {
+            for (godWars in ItemLibrary.God.mapNotNull { it.godWars }) {
                 addBasicRecipe(
                     MISC,
-                    Ingredient.item(kits.hilt),
-                    Ingredient.item(godSword),
-                    kits.sword.stack(),
+                    Ingredient.item(godWars.hilt),
+                    Ingredient.item(godswordBlade),
+                    godWars.sword.stack(),
                     godswordRequirement
                 )
                 // This reverses the recipe above: the chisel splits a godsword back into its hilt
                 // and the shared blade. Its key comes from the hilt, the first output.
-                addBasicRecipe(MISC, chisel, Ingredient.item(kits.sword), listOf(kits.hilt.stack(), godSword.stack()), godswordRequirement)
+                addBasicRecipe(MISC, chisel, Ingredient.item(godWars.sword), listOf(godWars.hilt.stack(), godswordBlade.stack()), godswordRequirement)
             }
         }
     }
@@ -362,8 +362,8 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
      */
     private fun Recipes.addBasicRecipe(
         category: String?,
-        active: Ingredient,
-        passive: Ingredient,
+        tool: Ingredient,
+        target: Ingredient,
         output: ItemStack,
         requirement: SkillRequirements,
         craftCount: Int = 1,
@@ -371,7 +371,7 @@ class BuiltinCombinationRecipes : BuiltinPlugin {
         successRate: Double = 1.0,
         recipeName: String? = null
     ) = addBasicRecipe(
-        category, active, passive, listOf(output), requirement, craftCount, progress, successRate, recipeName
+        category, tool, target, listOf(output), requirement, craftCount, progress, successRate, recipeName
     )
 
 
