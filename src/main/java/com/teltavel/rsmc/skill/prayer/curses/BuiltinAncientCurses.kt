@@ -203,15 +203,14 @@ class BuiltinAncientCurses : BuiltinPlugin {
             addPrayer("wrath", 8, 89, 0.3, scripts = listOf(Wrath(3.0, 2.0)))
             addPrayer("soul_split", 8, 92, 0.2, scripts = listOf(SoulSplit(0.1, 0.02)))
             // Type 7 is 1 + 2 + 4, the sap and leech type values, and these curses combine attack,
-            // strength and defence changes. listOfNotNull drops any null skill, so boost gets only
-            // the skills that are present.
+            // strength and defence changes.
             addPrayer(
                 "turmoil",
                 7,
                 95,
                 0.2,
-                otherStats = boost(listOfNotNull(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), -0.12),
-                selfStats = boost(listOfNotNull(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), 0.1),
+                otherStats = boost(listOf(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), -0.12),
+                selfStats = boost(listOf(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), 0.1),
                 scripts = emptyList()
             )
             addPrayer(
@@ -219,8 +218,8 @@ class BuiltinAncientCurses : BuiltinPlugin {
                 7,
                 95,
                 0.2,
-                otherStats = boost(listOfNotNull(Skills.RANGED, Skills.DEFENCE), -0.12),
-                selfStats = boost(listOfNotNull(Skills.RANGED, Skills.DEFENCE), 0.1),
+                otherStats = boost(listOf(Skills.RANGED, Skills.DEFENCE), -0.12),
+                selfStats = boost(listOf(Skills.RANGED, Skills.DEFENCE), 0.1),
                 scripts = emptyList()
             )
             addPrayer(
@@ -228,8 +227,8 @@ class BuiltinAncientCurses : BuiltinPlugin {
                 7,
                 95,
                 0.2,
-                otherStats = boost(listOfNotNull(Skills.MAGIC, Skills.DEFENCE), -0.12),
-                selfStats = boost(listOfNotNull(Skills.MAGIC, Skills.DEFENCE), 0.1),
+                otherStats = boost(listOf(Skills.MAGIC, Skills.DEFENCE), -0.12),
+                selfStats = boost(listOf(Skills.MAGIC, Skills.DEFENCE), 0.1),
                 scripts = emptyList()
             )
 
@@ -240,8 +239,8 @@ class BuiltinAncientCurses : BuiltinPlugin {
                 7,
                 100,
                 0.15,
-                otherStats = boost(listOfNotNull(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), -0.15),
-                selfStats = boost(listOfNotNull(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), 0.12),
+                otherStats = boost(listOf(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), -0.15),
+                selfStats = boost(listOf(Skills.ATTACK, Skills.STRENGTH, Skills.DEFENCE), 0.12),
                 scripts = emptyList()
             )
             addPrayer(
@@ -249,8 +248,8 @@ class BuiltinAncientCurses : BuiltinPlugin {
                 7,
                 100,
                 0.15,
-                otherStats = boost(listOfNotNull(Skills.RANGED, Skills.DEFENCE), -0.15),
-                selfStats = boost(listOfNotNull(Skills.RANGED, Skills.DEFENCE), 0.12),
+                otherStats = boost(listOf(Skills.RANGED, Skills.DEFENCE), -0.15),
+                selfStats = boost(listOf(Skills.RANGED, Skills.DEFENCE), 0.12),
                 scripts = emptyList()
             )
             addPrayer(
@@ -258,8 +257,8 @@ class BuiltinAncientCurses : BuiltinPlugin {
                 7,
                 100,
                 0.15,
-                otherStats = boost(listOfNotNull(Skills.MAGIC, Skills.DEFENCE), -0.15),
-                selfStats = boost(listOfNotNull(Skills.MAGIC, Skills.DEFENCE), 0.12),
+                otherStats = boost(listOf(Skills.MAGIC, Skills.DEFENCE), -0.15),
+                selfStats = boost(listOf(Skills.MAGIC, Skills.DEFENCE), 0.12),
                 scripts = emptyList()
             )
         }
